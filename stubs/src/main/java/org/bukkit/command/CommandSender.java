@@ -1,0 +1,8 @@
+// Part of the stand-in for the Spigot 1.8.8 server (stubs/), not the server itself.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String name);
+}

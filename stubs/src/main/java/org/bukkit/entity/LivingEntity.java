@@ -1,0 +1,8 @@
+// Part of the stand-in for the Spigot 1.8.8 server (stubs/), not the server itself.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+	void damage(double amount);
+
+	Player getKiller();
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for the Spigot 1.8.8 server (stubs/), not the server itself.
+package org.bukkit.inventory;
+
+public interface Inventory {
+	String getName();
+
+	void setItem(int index, ItemStack item);
+
+	void clear();
+}
