@@ -30,32 +30,32 @@ public class Deaths implements Listener{
 			Coins.addCoins(k, OndeathItems.getconfig().getInt("ondeathcoins.boosteropen"));
 		}
 
-		if(k != null && Main.getinstance().getConfig().getBoolean(p.getName() + ".1quest")) {
+		if(k != null && Main.getinstance().getConfig().getBoolean(k.getName() + ".1quest")) {
 			// The kill thresholds here and below read the count before setkills runs for this
 			// kill.
 			if(Stats.getkills(k) >= 100) {
 				Coins.addCoins(k, Main.getinstance().getConfig().getInt("firstquest.Prizeopen"));
-				p.sendMessage("§a" + p.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("firstquest.Prizeopen") + " §6From Quest");
+				k.sendMessage("§a" + k.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("firstquest.Prizeopen") + " §6From Quest");
 			}
 
 		}
-		if(k != null && Main.getinstance().getConfig().getBoolean(p.getName() + ".2quest")) {
+		if(k != null && Main.getinstance().getConfig().getBoolean(k.getName() + ".2quest")) {
 			if(Stats.getkills(k) >= 400) {
 				Coins.addCoins(k, Main.getinstance().getConfig().getInt("2quest.PrizeOpen"));
-				p.sendMessage("§a" + p.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("2quest.PrizeOpen") + " §6From Quest");
+				k.sendMessage("§a" + k.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("2quest.PrizeOpen") + " §6From Quest");
 			}
 
 		}
-		if(k != null && Main.getinstance().getConfig().getBoolean(p.getName() + ".3quest")) {
+		if(k != null && Main.getinstance().getConfig().getBoolean(k.getName() + ".3quest")) {
 			if(Stats.getkills(k) >= 1000) {
 				Coins.addCoins(k, Main.getinstance().getConfig().getInt("3quest.Prizeopen"));
-				p.sendMessage("§a" + p.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("3quest.Prizeopen") + " §6From Quest");
+				k.sendMessage("§a" + k.getName() + " §eYou Got " + Main.getinstance().getConfig().getInt("3quest.Prizeopen") + " §6From Quest");
 			}
 
 		}
 
 		if(k != null && Stats.getkills(k) >= 40) {
-			PvpRanks.setrank("Pro", p);
+			PvpRanks.setrank("Pro", k);
 		}
 
 

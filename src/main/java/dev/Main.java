@@ -225,8 +225,8 @@ public class Main extends JavaPlugin implements Listener{
 		if(c.getName().equalsIgnoreCase("boosters")){
 			if(p.hasPermission("add.booster")){
 				if(args.length == 2){
-					// Adds args[1] to the sender's own stored count; a missing entry reads as 0.
-					Booster.getconfig().set(p.getName()+ ".Boosters", Booster.getconfig().getInt(p.getName()+ ".Boosters") + Integer.parseInt(args[1]));
+					// Adds args[1] to the named player's stored count; a missing entry reads as 0.
+					Booster.getconfig().set(args[0]+ ".Boosters", Booster.getconfig().getInt(args[0]+ ".Boosters") + Integer.parseInt(args[1]));
 					Booster.save();
 				}
 			}
