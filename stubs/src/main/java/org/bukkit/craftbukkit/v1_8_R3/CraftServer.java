@@ -241,7 +241,7 @@ public class CraftServer implements Server, PluginManager {
 	 * stack trace, and the others still run.
 	 */
 	public <T extends Event> T call(T event) {
-		for (Object[] h : new ArrayList<>(handlers)) {
+		for (Object[] h : handlers) {
 			Method m = (Method) h[2];
 			if (m.getParameterTypes()[0].isInstance(event)) {
 				try {
@@ -266,7 +266,7 @@ public class CraftServer implements Server, PluginManager {
 	public void tick(int n) {
 		for (int i = 0; i < n; i++) {
 			ticks++;
-			for (Task task : new ArrayList<>(tasks)) {
+			for (Task task : tasks) {
 				if (task.next <= ticks) {
 					task.next += task.period;
 					try {
