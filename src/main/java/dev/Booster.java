@@ -65,8 +65,8 @@ public class Booster {
 	 */
 	public static Inventory booster(Player p) {
 		booster = Bukkit.createInventory(null, 54, "§aBoosters");
-		// A player with no entry gets 0 potions.
-		for(int i = 0; i < getconfig().getInt(p.getName() + ".Boosters"); i++) {
+		// A player with no entry gets 0 potions, and the 54 slots show at most 54.
+		for(int i = 0; i < getconfig().getInt(p.getName() + ".Boosters") && i < 54; i++) {
 			booster.setItem(i, createitem(Material.POTION, 1, "§aNetwork Booster"));	
 		}
 		return booster;

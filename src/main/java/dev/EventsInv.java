@@ -76,7 +76,7 @@ public class EventsInv implements Listener {
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
 				// Must equal the sword name given in invclickselector, apart from case.
-				if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWar Sword"))
+				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWar Sword"))
 				{
 					// XP level serves as the charge meter. The ability fires only at exactly 100,
 					// which hitkitwar caps to.
@@ -107,7 +107,7 @@ public class EventsInv implements Listener {
 		{
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
-				if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWolf Sword"))
+				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWolf Sword"))
 				{
 					if(p.getLevel()==100)
 					{
@@ -133,7 +133,7 @@ public class EventsInv implements Listener {
 		{
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
-				if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§afire Sword"))
+				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§afire Sword"))
 				{
 					if(p.getLevel()==100)
 					{
@@ -218,11 +218,11 @@ public class EventsInv implements Listener {
 		// Join items cannot be dropped anywhere. Players in Arrays.ingame cannot drop anything.
 		Player p = e.getPlayer();
 		ItemStack k = e.getItemDrop().getItemStack();
-		if(k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("kitselectoritemjoin.name"))))
+		if(k.hasItemMeta() && k.getItemMeta().hasDisplayName() && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("kitselectoritemjoin.name"))))
 		{
 			e.setCancelled(true);
 		}
-		if(k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("shopitemjoin.name"))))
+		if(k.hasItemMeta() && k.getItemMeta().hasDisplayName() && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("shopitemjoin.name"))))
 		{
 			e.setCancelled(true);
 		}
@@ -242,6 +242,10 @@ public class EventsInv implements Listener {
 		if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', cfg.getString("kitselectorinventory.name")))) {
 			// Cancelled first so that no click can take items out of the menu.
 			e.setCancelled(true);
+			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			// Selector entries use the "§a" prefix, and shop entries use "§c" for the same kit
 			// names.
 			switch (e.getCurrentItem().getItemMeta().getDisplayName()) {
@@ -404,6 +408,10 @@ public class EventsInv implements Listener {
 		// Same translated title that shop() gives its inventory.
 		if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', cfg.getString("shopinventory.name")))) {
 			e.setCancelled(true);
+			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			switch (e.getCurrentItem().getItemMeta().getDisplayName()) {
 			case "§cKit war":
 				// The price is read from kits.yml on each click. The check and the deduction read

@@ -120,12 +120,17 @@ public class Main extends JavaPlugin implements Listener{
 
 	}
 	/**
-	 * Every command block checks the command name independently and uses the sender as a player.
+	 * Every command block checks the command name independently and uses the sender as a player,
+	 * except /coins and /boosters, which the console can run too.
 	 */
 	public boolean onCommand(CommandSender sender, Command c, String label, String[] args){
 
 		//Save some variables
-		Player p = (Player)sender;
+		Player p = sender instanceof Player ? (Player)sender : null;
+		if(p == null && !c.getName().equalsIgnoreCase("coins") && !c.getName().equalsIgnoreCase("boosters")){
+			// The other commands need a player; false makes Bukkit print their usage.
+			return false;
+		}
 
 		// WORLD STUFF START
 
@@ -194,7 +199,7 @@ public class Main extends JavaPlugin implements Listener{
 		if(c.getName().equalsIgnoreCase("coins")){
 			// With no arguments the usage is shown. Any count other than 2, an offline player or a
 			// non-numeric amount does nothing.
-			if(p.hasPermission("coins.give")){
+			if(sender.hasPermission("coins.give")){
 				if(args.length == 0){
 					sender.sendMessage("§aType /coins player number");
 				}//length == 0
@@ -223,7 +228,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 		//this is for adding boosters
 		if(c.getName().equalsIgnoreCase("boosters")){
-			if(p.hasPermission("add.booster")){
+			if(sender.hasPermission("add.booster")){
 				if(args.length == 2){
 					// Adds args[1] to the named player's stored count; a missing entry reads as 0.
 					Booster.getconfig().set(args[0]+ ".Boosters", Booster.getconfig().getInt(args[0]+ ".Boosters") + Integer.parseInt(args[1]));
@@ -307,8 +312,8 @@ public class Main extends JavaPlugin implements Listener{
 			p.openInventory(quest);
 		}
 
-		// Every command except /coins returns false, so Bukkit also prints its plugin.yml usage.
-		return false;
+		// True, so Bukkit does not print the command's usage after it.
+		return true;
 
 	}
 
@@ -319,7 +324,7 @@ public class Main extends JavaPlugin implements Listener{
 		Player p = (Player)  e.getWhoClicked();
 		// The booster menu is recognised only by its title.
 		if(e.getInventory().getName().equalsIgnoreCase("§aBoosters")){
-			if(e.getCurrentItem().getType() == Material.POTION){
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.POTION){
 				e.setCancelled(true);
 				// Only one booster can run at a time. Activation needs an empty list and at least
 				// one stored booster, and the count is lowered and saved before activation.
@@ -347,6 +352,10 @@ public class Main extends JavaPlugin implements Listener{
 		// Every click in the quest menu is cancelled so items cannot be taken out.
 		if(e.getInventory().getName().equalsIgnoreCase("§aQuests")){
 			e.setCancelled(true);
+			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+				return;
+			}
 			// Items are matched by display name. The "Yet" paper matches no case and only stays
 			// cancelled.
 			switch(e.getCurrentItem().getItemMeta().getDisplayName()){
@@ -399,8 +408,11 @@ public class Main extends JavaPlugin implements Listener{
 		float yaw = (float) Spawns.getconfig().getDouble("lobby.yaw");
 		float pitch = (float) Spawns.getconfig().getDouble("lobby.pitch");
 
-		Location location = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
-		p.teleport(location);
+		// Until /setlobby has run there is no lobby, and the player stays where they joined.
+		if(w != null){
+			Location location = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
+			p.teleport(location);
+		}
 
 		//Extra stuff
 		p.getInventory().clear();

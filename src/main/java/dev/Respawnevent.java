@@ -26,10 +26,13 @@ public class Respawnevent implements Listener{
 		float yaw = (float) Spawns.getconfig().getDouble("lobby.yaw");
 		float pitch = (float) Spawns.getconfig().getDouble("lobby.pitch");
 
-		Location location = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
-		// The respawn location is set, and the player is also teleported there.
-		e.setRespawnLocation(location);
-		p.teleport(location);
+		// Until /setlobby has run there is no lobby, and the server's own respawn place is kept.
+		if(w != null){
+			Location location = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
+			// The respawn location is set, and the player is also teleported there.
+			e.setRespawnLocation(location);
+			p.teleport(location);
+		}
 
 		// A respawning player is taken out of the in-game list.
 		if(Arrays.ingame.contains(p)){

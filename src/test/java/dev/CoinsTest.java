@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -24,6 +27,32 @@ class CoinsTest extends PluginTest {
 		List<String> out = run("join Cheat", "Cheat /coins Cheat 50", "Admin /coins", "Admin /coins Ghost 50", "Admin /coins Cheat lots");
 		assertEquals(java.util.Arrays.asList("[Cheat] §cYou Dont Have Permission", "[Admin] §aType /coins player number"), out.subList(1, out.size()));
 		assertEquals(0, Coins.getCoins(player("Cheat")));
+	}
+
+	@Test
+	void consolegivescoinsandboosters() {
+		run("join Fan");
+		List<String> told = new ArrayList<>();
+		CommandSender console = new CommandSender() {
+			@Override
+			public void sendMessage(String message) {
+				told.add(message);
+			}
+
+			@Override
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		};
+		Main.getinstance().onCommand(console, new Command("coins") {
+		}, "coins", new String[] { "Fan", "5" });
+		Main.getinstance().onCommand(console, new Command("boosters") {
+		}, "boosters", new String[] { "Fan", "2" });
+		assertFalse(Main.getinstance().onCommand(console, new Command("setlobby") {
+		}, "setlobby", new String[0]));
+		assertEquals(5, Coins.getCoins(player("Fan")));
+		assertEquals(2, Booster.getconfig().getInt("Fan.Boosters"));
+		assertEquals(java.util.Arrays.asList("§aFan §eYou Got 5 §cCoins"), told);
 	}
 
 	@Test

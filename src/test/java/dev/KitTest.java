@@ -14,7 +14,8 @@ import org.junit.jupiter.api.Test;
 class KitTest extends PluginTest {
 	@Test
 	void shopsellskitsnotyetowned() {
-		List<String> out = run("join Buyer", "Admin /coins Buyer 150", "Buyer hold 8", "Buyer use", "Buyer click 22");
+		List<String> out = run("join Buyer", "Admin /coins Buyer 150", "Buyer hold 8", "Buyer use", "Buyer click 0", "Buyer click 22");
+		assertFalse(failed(out));
 		assertTrue(out.contains("[Buyer] opens \"§6Shop\""));
 		assertTrue(out.contains("  slot 21: BONE \"§cKit wolf\" [§e200 Coins]"));
 		assertTrue(out.contains("  slot 22: IRON_SWORD \"§cKit war\" [§a100 Coins]"));
@@ -24,6 +25,9 @@ class KitTest extends PluginTest {
 		assertEquals(50, Coins.getCoins(player("Buyer")));
 		assertTrue(Kits.getconfig().getBoolean("Buyer.WarKit"));
 		assertFalse(run("Buyer use").contains("  slot 22: IRON_SWORD \"§cKit war\" [§a100 Coins]"));
+		out = run("Buyer hold 0", "Buyer use", "Buyer click 0");
+		assertTrue(out.contains("[Buyer] opens \"§aKits Selector\""));
+		assertFalse(failed(out));
 	}
 
 	@Test
@@ -81,6 +85,8 @@ class KitTest extends PluginTest {
 			moveto("Near" + k, 1000 * (k + 1) + ranges[k], 0, 0);
 			moveto("Far" + k, 1000 * (k + 1) + ranges[k] + 1, 0, 0);
 			player("Able" + k).setLevel(100);
+			player("Able" + k).getInventory().setItem(1, new ItemStack(Material.BONE));
+			assertTrue(run("Able" + k + " hold 2", "Able" + k + " use", "Able" + k + " hold 1", "Able" + k + " use", "Able" + k + " hold 0").isEmpty());
 			List<String> out = run("Able" + k + " use");
 			assertTrue(out.contains(shown[k]));
 			assertTrue(out.contains(hit[k]));
@@ -106,10 +112,12 @@ class KitTest extends PluginTest {
 	@Test
 	void playersingamecannotplacebreakordrop() {
 		kit("Fighter", 22);
-		List<String> out = run("Fighter place", "Fighter break", "Fighter drop", "Fighter show");
-		assertEquals(3, count(out, "(cancelled)"));
+		player("Fighter").getInventory().setItem(1, new ItemStack(Material.BONE));
+		List<String> out = run("Fighter place", "Fighter break", "Fighter drop", "Fighter hold 1", "Fighter drop", "Fighter show");
+		assertEquals(4, count(out, "(cancelled)"));
 		assertTrue(out.contains("[Fighter] §cYou Cant Break in The Game"));
 		assertTrue(out.contains("  slot 0: IRON_SWORD \"§aWar Sword\""));
+		assertTrue(out.contains("  slot 1: BONE"));
 	}
 
 	@Test

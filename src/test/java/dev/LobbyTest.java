@@ -47,6 +47,19 @@ class LobbyTest extends PluginTest {
 	}
 
 	@Test
+	void joinandrespawnworkbeforealobbyisset() {
+		Spawns.getconfig().set("lobby.name", null);
+		try {
+			List<String> out = run("join Early", "join Foe", "Foe kill Early", "Early show");
+			assertFalse(failed(out));
+			assertTrue(out.contains("  slot 0: CAKE \"§eKit Selector\""));
+			assertEquals("noob", PvpRanks.getrank(player("Early")));
+		} finally {
+			Spawns.getconfig().set("lobby.name", "world");
+		}
+	}
+
+	@Test
 	void joinkeepsarankalreadyset() {
 		run("join Veteran");
 		PvpRanks.setrank("Pro", player("Veteran"));

@@ -75,4 +75,11 @@ abstract class PluginTest {
 	static long count(List<String> out, String line) {
 		return out.stream().filter(line::equals).count();
 	}
+
+	/**
+	 * True when a handler threw.
+	 */
+	static boolean failed(List<String> out) {
+		return out.stream().anyMatch(l -> l.startsWith("Could not pass event"));
+	}
 }

@@ -247,7 +247,7 @@ public class CraftServer implements Server, PluginManager {
 				try {
 					m.invoke(h[1], event);
 				} catch (InvocationTargetException e) {
-					System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + h[1].getClass().getName());
+					out("Could not pass event " + event.getClass().getSimpleName() + " to " + h[1].getClass().getName());
 					e.getCause().printStackTrace();
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
