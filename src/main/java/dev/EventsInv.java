@@ -66,6 +66,13 @@ public class EventsInv implements Listener {
 			save();
 		}
 	}
+	/**
+	 * True when the item has a display name to compare: empty hands, empty slots and unnamed items
+	 * have none.
+	 */
+	static boolean named(ItemStack item) {
+		return item != null && item.hasItemMeta() && item.getItemMeta().hasDisplayName();
+	}
 	//------------------------------------- Kits Ability Sword
 	@EventHandler
 	public void warkitability(PlayerInteractEvent e) {
@@ -76,7 +83,7 @@ public class EventsInv implements Listener {
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
 				// Must equal the sword name given in invclickselector, apart from case.
-				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWar Sword"))
+				if(named(p.getItemInHand()) && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWar Sword"))
 				{
 					// XP level serves as the charge meter. The ability fires only at exactly 100,
 					// which hitkitwar caps to.
@@ -107,7 +114,7 @@ public class EventsInv implements Listener {
 		{
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
-				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWolf Sword"))
+				if(named(p.getItemInHand()) && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aWolf Sword"))
 				{
 					if(p.getLevel()==100)
 					{
@@ -133,7 +140,7 @@ public class EventsInv implements Listener {
 		{
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 			{
-				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§afire Sword"))
+				if(named(p.getItemInHand()) && e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§afire Sword"))
 				{
 					if(p.getLevel()==100)
 					{
@@ -218,11 +225,11 @@ public class EventsInv implements Listener {
 		// Join items cannot be dropped anywhere. Players in Arrays.ingame cannot drop anything.
 		Player p = e.getPlayer();
 		ItemStack k = e.getItemDrop().getItemStack();
-		if(k.hasItemMeta() && k.getItemMeta().hasDisplayName() && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("kitselectoritemjoin.name"))))
+		if(named(k) && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("kitselectoritemjoin.name"))))
 		{
 			e.setCancelled(true);
 		}
-		if(k.hasItemMeta() && k.getItemMeta().hasDisplayName() && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("shopitemjoin.name"))))
+		if(named(k) && k.getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("shopitemjoin.name"))))
 		{
 			e.setCancelled(true);
 		}
@@ -243,7 +250,7 @@ public class EventsInv implements Listener {
 			// Cancelled first so that no click can take items out of the menu.
 			e.setCancelled(true);
 			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
-			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			if (!named(e.getCurrentItem())) {
 				return;
 			}
 			// Selector entries use the "§a" prefix, and shop entries use "§c" for the same kit
@@ -409,7 +416,7 @@ public class EventsInv implements Listener {
 		if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', cfg.getString("shopinventory.name")))) {
 			e.setCancelled(true);
 			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
-			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			if (!named(e.getCurrentItem())) {
 				return;
 			}
 			switch (e.getCurrentItem().getItemMeta().getDisplayName()) {
@@ -474,7 +481,7 @@ public class EventsInv implements Listener {
 			return;
 		}
 		// Guards the display-name lookup against empty hands and unnamed items.
-		if (e.getItem() == null || !e.getItem().hasItemMeta() || !e.getItem().getItemMeta().hasDisplayName()) {
+		if (!named(e.getItem())) {
 			return;
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("kitselectoritemjoin.name")))) {
@@ -490,7 +497,7 @@ public class EventsInv implements Listener {
 		if (e.getAction() == Action.PHYSICAL) {
 			return;
 		}
-		if (e.getItem() == null || !e.getItem().hasItemMeta() || !e.getItem().getItemMeta().hasDisplayName()) {
+		if (!named(e.getItem())) {
 			return;
 		}
 		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getinstance().getConfig().getString("shopitemjoin.name")))) {

@@ -353,7 +353,7 @@ public class Main extends JavaPlugin implements Listener{
 		if(e.getInventory().getName().equalsIgnoreCase("§aQuests")){
 			e.setCancelled(true);
 			// Empty slots, clicks outside the menu and unnamed items match no entry and stay cancelled.
-			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			if (!EventsInv.named(e.getCurrentItem())) {
 				return;
 			}
 			// Items are matched by display name. The "Yet" paper matches no case and only stays
