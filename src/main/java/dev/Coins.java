@@ -56,8 +56,7 @@ public class Coins {
      * Gives 0 for players with no entry.
      */
     public static int getCoins(Player p) {
-        int coins = cfg.getInt(p.getName() + ".Coins");
-        return coins;
+        return cfg.getInt(p.getName() + ".Coins");
     }
 
 	public static YamlConfiguration getconfig() {

@@ -112,8 +112,7 @@ public class Main extends JavaPlugin implements Listener{
 		getConfig().addDefault("shopitemjoin.item", new ItemStack(Material.GOLD_INGOT));
 
 		getConfig().addDefault("kitselectoritemjoin.slot", 0);
-		ItemStack kititem = new ItemStack(Material.CAKE);
-		getConfig().addDefault("kitselectoritemjoin.item", kititem);
+		getConfig().addDefault("kitselectoritemjoin.item", new ItemStack(Material.CAKE));
 		getConfig().addDefault("kitselectoritemjoin.name", "&eKit Selector");
 		getConfig().options().copyDefaults(true);
 		saveConfig();

@@ -80,7 +80,6 @@ public class Score {
 				// Integer division shows whole elapsed minutes, e.g. 125 seconds shows 2. Every
 				// booster name writes this same entry, so only one line appears.
 				o.getScore("§aBooster Active: " + Ran.cooldown /60).setScore(9);
-				all.toUpperCase();
 			}
 	    }
 

@@ -30,13 +30,11 @@ public class Stats {
 	}
 	
 	public static int getkills(Player p) {
-		int getkills = cfg.getInt(p.getName() + ".Kills");
-		return getkills;
+		return cfg.getInt(p.getName() + ".Kills");
 	}
 	
 	public static void reasetkills(Player p) {
-		int add = 0;
-		cfg.set(p.getName() + ".Kills", add);
+		cfg.set(p.getName() + ".Kills", 0);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
@@ -46,8 +44,7 @@ public class Stats {
 	}
 	
 	public static int getdeth(Player p) {
-		int getdeaths = cfg.getInt(p.getName() + ".deaths");
-		return getdeaths;
+		return cfg.getInt(p.getName() + ".deaths");
 	}
 	
 	public static void setdeaths(Player p) {
@@ -65,8 +62,7 @@ public class Stats {
 	
 	public static void reasetdeaths(Player p) {
 
-		int add = 0;
-		cfg.set(p.getName() + ".deaths", add);
+		cfg.set(p.getName() + ".deaths", 0);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
